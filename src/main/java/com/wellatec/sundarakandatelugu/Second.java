@@ -157,15 +157,16 @@ public class Second extends Activity {
 
             @Override
             public void onClick(View v) {
-                // The file is named after the drawable's resource entry name, so saving the same
-                // image again writes to the same file.
+                // The file is named after the drawable's resource entry name, so an image saved
+                // before is found under that name and is not written again.
                 String ig = getResources().getResourceEntryName(Global.lrg_image[ig_id]);
                 FileOutputStream out = null;
 
                 final File dir = Environment.getExternalStorageDirectory();
                 File file1 = new File(dir.getAbsolutePath() + "/myfiles");
-                boolean success = file1.mkdirs();
-                if (success) {
+                file1.mkdirs();
+                boolean exists = new File(file1, ig + ".png").exists();
+                if (exists) {
                     Toast.makeText(getApplicationContext(), "Image alredy exists",
                             Toast.LENGTH_LONG).show();
                 } else {
