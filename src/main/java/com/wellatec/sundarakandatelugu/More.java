@@ -63,7 +63,7 @@ public class More extends Activity implements View.OnClickListener
 
 			}
 			// The runnable reschedules itself, so a single post keeps the cycle running with no
-			// further calls.
+			// further calls until onDestroy removes it.
 			handler.postDelayed(this, 3000);
 		}
 	};
@@ -129,6 +129,14 @@ public class More extends Activity implements View.OnClickListener
 		super.onResume();
 		adView.resume();
 	}
+	@Override
+	protected void onDestroy()
+	{
+		// Stops the header cycle, which would otherwise reschedule itself forever.
+		handler.removeCallbacks(runnable);
+		super.onDestroy();
+	}
+
 	@Override
 	protected void onPause() 
 	{

@@ -63,10 +63,11 @@ public class Moreapps extends Activity {
 		public boolean shouldOverrideUrlLoading(WebView view, String url)
 		{
 
-			// Loads each tapped link inside this same WebView.
+			// Loads each tapped link inside this same WebView; true tells the WebView not to load
+			// it a second time.
 			view.loadUrl(url);
 
-			return super.shouldOverrideUrlLoading(view, url);
+			return true;
 		}
 	}
 }

@@ -170,6 +170,7 @@ public class Second extends Activity {
                     Toast.makeText(getApplicationContext(), "Image alredy exists",
                             Toast.LENGTH_LONG).show();
                 } else {
+                    boolean saved = false;
                     try {
                         // The image is scaled to the screen size before it is written. PNG is
                         // lossless, so the quality value 90 has no effect.
@@ -178,7 +179,7 @@ public class Second extends Activity {
                         bitmap = BitmapFactory.decodeResource(getResources(),
                                 Global.lrg_image[ig_id]);
                         if (bitmap != null) {
-                            Bitmap.createScaledBitmap(bitmap, width, height,
+                            saved = Bitmap.createScaledBitmap(bitmap, width, height,
                                     true).compress(Bitmap.CompressFormat.PNG, 90, out);
                         }
                         out.flush();
@@ -186,10 +187,18 @@ public class Second extends Activity {
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     } catch (IOException e) {
+                        saved = false;
                         e.printStackTrace();
                     }
-                    Toast.makeText(getApplicationContext(), "Image succesfully saved",
-                            Toast.LENGTH_LONG).show();
+                    if (saved) {
+                        Toast.makeText(getApplicationContext(), "Image succesfully saved",
+                                Toast.LENGTH_LONG).show();
+                    } else {
+                        // A half-written file would otherwise count as already saved next time.
+                        new File(file1, ig + ".png").delete();
+                        Toast.makeText(getApplicationContext(), "Image saving failed",
+                                Toast.LENGTH_LONG).show();
+                    }
                 }
 
             }
@@ -199,8 +208,8 @@ public class Second extends Activity {
             @Override
             public void onClick(View v) {
 
-                // decodeResource returns null when the resource cannot be decoded, and that case
-                // takes the failure toast.
+                // decodeResource returns null when the resource cannot be decoded; that case, like
+                // a failed setBitmap, takes the failure toast.
                 bitmap = BitmapFactory.decodeResource(getApplication()
                         .getResources(), Global.lrg_image[ig_id]);
 
@@ -211,11 +220,13 @@ public class Second extends Activity {
 
                     try {
                         wm.setBitmap(scaled);
+                        Toast.makeText(getApplicationContext(), "set as wallpaper succesfully done",
+                                Toast.LENGTH_LONG).show();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(getApplicationContext(), "set as wallpaper failed",
+                                Toast.LENGTH_LONG).show();
                     }
-                    Toast.makeText(getApplicationContext(), "set as wallpaper succesfully done",
-                            Toast.LENGTH_LONG).show();
                 } else {
                     Toast.makeText(getApplicationContext(), "set as wallpaper failed",
                             Toast.LENGTH_LONG).show();

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -41,12 +42,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 	private final Context app = RuntimeEnvironment.getApplication();
+	private static ActivityController<? extends Activity> last;
 
 	/** Builds and shows the activity that the intent names, as the system would. */
 	private static Activity open(Intent intent) throws Exception {
 		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
 				.asSubclass(Activity.class);
-		return Robolectric.buildActivity(type, intent).setup().get();
+		last = Robolectric.buildActivity(type, intent).setup();
+		return last.get();
 	}
 
 	/** Presses the view and opens the screen that the press started. */
@@ -107,6 +110,11 @@ public class AppTest {
 		assertEquals(R.drawable.more_img6, imageOf(more, R.id.home_iv));
 		looper.idleFor(Duration.ofSeconds(3));
 		assertEquals(R.drawable.more_img1, imageOf(more, R.id.home_iv));
+
+		last.pause().stop().destroy();
+		int shown = ((More) more).i;
+		looper.idleFor(Duration.ofSeconds(9));
+		assertEquals(shown, ((More) more).i);
 	}
 
 	@Test
@@ -202,7 +210,10 @@ public class AppTest {
 	public void saveWritesScaledImageOnFirstPressOnly() throws Exception {
 		Activity second = openImage(2);
 		File saved = new File(Environment.getExternalStorageDirectory(), "myfiles/lrg_img3.png");
-		assertFalse(saved.getParentFile().exists());
+		assertTrue(saved.getParentFile().createNewFile());
+		second.findViewById(R.id.sd_card_btn).performClick();
+		assertEquals("Image saving failed", ShadowToast.getTextOfLatestToast());
+		assertTrue(saved.getParentFile().delete());
 		second.findViewById(R.id.sd_card_btn).performClick();
 		assertEquals("Image succesfully saved", ShadowToast.getTextOfLatestToast());
 		Bitmap bitmap = BitmapFactory.decodeFile(saved.getPath());
