@@ -165,7 +165,8 @@ public class Second extends Activity {
                 final File dir = Environment.getExternalStorageDirectory();
                 File file1 = new File(dir.getAbsolutePath() + "/myfiles");
                 file1.mkdirs();
-                boolean exists = new File(file1, ig + ".png").exists();
+                File file = new File(file1, ig + ".png");
+                boolean exists = file.exists();
                 if (exists) {
                     Toast.makeText(getApplicationContext(), "Image alredy exists",
                             Toast.LENGTH_LONG).show();
@@ -174,7 +175,7 @@ public class Second extends Activity {
                     try {
                         // The image is scaled to the screen size before it is written. PNG is
                         // lossless, so the quality value 90 has no effect.
-                        out = new FileOutputStream(new File(file1, ig + ".png"));
+                        out = new FileOutputStream(file);
 
                         bitmap = BitmapFactory.decodeResource(getResources(),
                                 Global.lrg_image[ig_id]);
@@ -195,7 +196,7 @@ public class Second extends Activity {
                                 Toast.LENGTH_LONG).show();
                     } else {
                         // A half-written file would otherwise count as already saved next time.
-                        new File(file1, ig + ".png").delete();
+                        file.delete();
                         Toast.makeText(getApplicationContext(), "Image saving failed",
                                 Toast.LENGTH_LONG).show();
                     }
