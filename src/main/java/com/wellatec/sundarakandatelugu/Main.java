@@ -19,7 +19,7 @@ public class Main extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
 
-		ListView list = (ListView) findViewById(R.id.chapter_list);
+		ListView list = findViewById(R.id.chapter_list);
 		list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1,
 				GlobalData.temple_name));
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -80,7 +80,7 @@ public class More extends Activity implements View.OnClickListener
 			public void onInitializationComplete(InitializationStatus initializationStatus) {
 			}
 		});
-		adView = (AdView)findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 
@@ -98,10 +98,10 @@ public class More extends Activity implements View.OnClickListener
 		});
 
 
-		bt1 = (Button) findViewById(R.id.btn_about);		
-		bt2 = (Button) findViewById(R.id.btn_chalisa);
-		bt3 = (Button) findViewById(R.id.btn_moreapps);
-		bt4 = (Button) findViewById(R.id.btn_gallery);
+		bt1 = findViewById(R.id.btn_about);		
+		bt2 = findViewById(R.id.btn_chalisa);
+		bt3 = findViewById(R.id.btn_moreapps);
+		bt4 = findViewById(R.id.btn_gallery);
 		bt1.setOnClickListener(this);
 
 		bt2.setOnClickListener(this);
@@ -109,7 +109,7 @@ public class More extends Activity implements View.OnClickListener
 		bt4.setOnClickListener(this);
 
 
-		image = (ImageView) findViewById(R.id.home_iv);
+		image = findViewById(R.id.home_iv);
 		// The first image appears almost at once; after that the runnable spaces them 3000 ms
 		// apart.
 		handler.postDelayed(runnable, 40);

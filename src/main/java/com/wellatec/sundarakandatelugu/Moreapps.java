@@ -23,14 +23,14 @@ public class Moreapps extends Activity {
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.otherview);
-		adView = (AdView)findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
-		tv1 = (TextView) findViewById(R.id.moreapp_top_text);
+		tv1 = findViewById(R.id.moreapp_top_text);
 		Typeface tf= Typeface.createFromAsset(getAssets(), "fonts/godavari.ttf");
 		tv1.setTypeface(tf);
 
-		webView=(WebView)findViewById(R.id.wv);
+		webView=findViewById(R.id.wv);
 		// Without this client, tapped links would leave the app rather than load in this view.
 		webView.setWebViewClient(new MyWebViewClient());
 		ws=webView.getSettings();

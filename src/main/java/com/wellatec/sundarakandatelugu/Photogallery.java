@@ -20,7 +20,7 @@ public class Photogallery extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.photogallery);
 
-		GridView grid = (GridView) findViewById(R.id.gallery_grid);
+		GridView grid = findViewById(R.id.gallery_grid);
 		grid.setAdapter(new BaseAdapter() {
 			@Override
 			public int getCount() {

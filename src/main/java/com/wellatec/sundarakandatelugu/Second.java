@@ -59,12 +59,12 @@ public class Second extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.second);
 
-        tv1 = (TextView) findViewById(R.id.second_title_text);
+        tv1 = findViewById(R.id.second_title_text);
 
-        tv2 = (Button) findViewById(R.id.prvs_btn);
-        tv3 = (Button) findViewById(R.id.nxt_btn);
-        tv4 = (Button) findViewById(R.id.sd_card_btn);
-        tv5 = (Button) findViewById(R.id.set_wall_btn);
+        tv2 = findViewById(R.id.prvs_btn);
+        tv3 = findViewById(R.id.nxt_btn);
+        tv4 = findViewById(R.id.sd_card_btn);
+        tv5 = findViewById(R.id.set_wall_btn);
 
         Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/godavari.ttf");
 
@@ -75,7 +75,7 @@ public class Second extends Activity {
         tv4.setTypeface(tf);
         tv5.setTypeface(tf);
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adf = new AdRequest.Builder()
                 .build();
 
@@ -87,13 +87,13 @@ public class Second extends Activity {
         width = disp.widthPixels;
         height = disp.heightPixels;
 
-        lrg_img = (ImageView) findViewById(R.id.lrg_image);
+        lrg_img = findViewById(R.id.lrg_image);
 
-        prvs = (Button) findViewById(R.id.prvs_btn);
-        nxt = (Button) findViewById(R.id.nxt_btn);
-        valu = (Button) findViewById(R.id.valu_btn);
-        save_sd_card = (Button) findViewById(R.id.sd_card_btn);
-        set_wallpaper = (Button) findViewById(R.id.set_wall_btn);
+        prvs = findViewById(R.id.prvs_btn);
+        nxt = findViewById(R.id.nxt_btn);
+        valu = findViewById(R.id.valu_btn);
+        save_sd_card = findViewById(R.id.sd_card_btn);
+        set_wallpaper = findViewById(R.id.set_wall_btn);
 
         Intent i = getIntent();
         // A missing "ig_id" extra opens the first image. The label is 1-based, so index 2 of 10

@@ -24,7 +24,7 @@ public class TempleDesp extends Activity implements View.OnClickListener {
 		setContentView(R.layout.sundarakanda_desp);
 
 		res = getResources();
-		adView = (AdView) findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 		AdRequest adf = new AdRequest.Builder()
 				.build();
 
@@ -37,8 +37,8 @@ public class TempleDesp extends Activity implements View.OnClickListener {
 
 
 		Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/godavari.ttf");
-		tem_name = (TextView) findViewById(R.id.name_temple_text);
-		description = (TextView) findViewById(R.id.temple_descp_text);
+		tem_name = findViewById(R.id.name_temple_text);
+		description = findViewById(R.id.temple_descp_text);
 
 		tem_name.setTypeface(tf);
 		description.setTypeface(tf);

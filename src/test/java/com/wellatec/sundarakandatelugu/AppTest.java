@@ -64,7 +64,7 @@ public class AppTest {
 	}
 
 	private static Activity openItem(Activity from, int id, int position) throws Exception {
-		AdapterView<?> list = (AdapterView<?>) from.findViewById(id);
+		AdapterView<?> list = from.findViewById(id);
 		shadowOf(list).populateItems();
 		list.performItemClick(null, position, position);
 		return open(shadowOf(from).getNextStartedActivity());
@@ -86,7 +86,7 @@ public class AppTest {
 	@Test
 	public void startOpensChapterList() throws Exception {
 		Activity main = start();
-		ListView list = (ListView) main.findViewById(R.id.chapter_list);
+		ListView list = main.findViewById(R.id.chapter_list);
 		assertEquals(12, list.getAdapter().getCount());
 		assertEquals("మధువనం", list.getAdapter().getItem(10));
 
@@ -129,7 +129,7 @@ public class AppTest {
 	@Test
 	public void chalisaOpensFromMoreScrollable() throws Exception {
 		Activity chalisa = press(press(start(), R.id.btn_more), R.id.btn_chalisa);
-		TextView text = (TextView) chalisa.findViewById(R.id.chalisa_text);
+		TextView text = chalisa.findViewById(R.id.chalisa_text);
 		assertTrue(text.getText().toString().startsWith("శ్రీ హనుమాన్ చాలీసా\n"));
 		assertTrue(text.getParent() instanceof ScrollView);
 		assertTrue(inGodavari(chalisa, R.id.chalisa_text));
@@ -138,7 +138,7 @@ public class AppTest {
 	@Test
 	public void moreAppsLoadsDeveloperPageAndKeepsLinksInside() throws Exception {
 		Activity moreapps = press(press(start(), R.id.btn_more), R.id.btn_moreapps);
-		WebView wv = (WebView) moreapps.findViewById(R.id.wv);
+		WebView wv = moreapps.findViewById(R.id.wv);
 		assertEquals(((Moreapps) moreapps).url, shadowOf(wv).getLastLoadedUrl());
 		shadowOf(wv).getWebViewClient().shouldOverrideUrlLoading(wv, "https://example.org/app");
 		assertEquals("https://example.org/app", shadowOf(wv).getLastLoadedUrl());
@@ -181,7 +181,7 @@ public class AppTest {
 	}
 
 	private static void fling(Activity a, float dx, float dy) {
-		ImageView image = (ImageView) a.findViewById(R.id.lrg_image);
+		ImageView image = a.findViewById(R.id.lrg_image);
 		long t = SystemClock.uptimeMillis();
 		float x = 300, y = 300;
 		image.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
