@@ -36,8 +36,7 @@ public class Second extends Activity {
     int ig_id;
     Context context;
     TextView tv1;
-    Button tv3, prvs, nxt;
-    Button tv2, tv4, tv5;
+    Button prvs, nxt;
     ImageView lrg_img;
     Bitmap bitmap;
     WallpaperManager wm;
@@ -61,19 +60,19 @@ public class Second extends Activity {
 
         tv1 = findViewById(R.id.second_title_text);
 
-        tv2 = findViewById(R.id.prvs_btn);
-        tv3 = findViewById(R.id.nxt_btn);
-        tv4 = findViewById(R.id.sd_card_btn);
-        tv5 = findViewById(R.id.set_wall_btn);
+        prvs = findViewById(R.id.prvs_btn);
+        nxt = findViewById(R.id.nxt_btn);
+        save_sd_card = findViewById(R.id.sd_card_btn);
+        set_wallpaper = findViewById(R.id.set_wall_btn);
 
         Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/godavari.ttf");
 
         tv1.setTypeface(tf);
 
-        tv2.setTypeface(tf);
-        tv3.setTypeface(tf);
-        tv4.setTypeface(tf);
-        tv5.setTypeface(tf);
+        prvs.setTypeface(tf);
+        nxt.setTypeface(tf);
+        save_sd_card.setTypeface(tf);
+        set_wallpaper.setTypeface(tf);
 
         adView = findViewById(R.id.adView);
         AdRequest adf = new AdRequest.Builder()
@@ -89,11 +88,7 @@ public class Second extends Activity {
 
         lrg_img = findViewById(R.id.lrg_image);
 
-        prvs = findViewById(R.id.prvs_btn);
-        nxt = findViewById(R.id.nxt_btn);
         valu = findViewById(R.id.valu_btn);
-        save_sd_card = findViewById(R.id.sd_card_btn);
-        set_wallpaper = findViewById(R.id.set_wall_btn);
 
         Intent i = getIntent();
         // A missing "ig_id" extra opens the first image. The label is 1-based, so index 2 of 10
