@@ -161,8 +161,7 @@ public class Second extends Activity {
                 File file1 = new File(dir.getAbsolutePath() + "/myfiles");
                 file1.mkdirs();
                 File file = new File(file1, ig + ".png");
-                boolean exists = file.exists();
-                if (exists) {
+                if (file.exists()) {
                     Toast.makeText(getApplicationContext(), "Image alredy exists",
                             Toast.LENGTH_LONG).show();
                 } else {
